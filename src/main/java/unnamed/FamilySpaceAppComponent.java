@@ -10,7 +10,7 @@ import java.util.Map;
  * from the resulting fields. Reading a field before the line that assigns it gives null, so every
  * construction must stay below all the providers it takes.
  */
-public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
+public final class FamilySpaceAppComponent implements FamilySpaceEntryPoint, ReceiverInjector, awd, cbd, cbu {
     /**
      * Handed to every cbj that f() creates, so they all share this one graph.
      */
@@ -244,9 +244,9 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
     ccf providerDO;
     ccf providerDP;
     /**
-     * One of only two public providers; the other is providerEd.
+     * One of only two public providers; the other is backgroundExecutorProvider.
      */
-    public ccf providerDQ;
+    public ccf lifecycleManagerProvider;
     ccf providerDR;
     ccf providerDS;
     ccf providerDT;
@@ -259,7 +259,7 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
     ccf providerEa;
     ccf providerEb;
     ccf providerEc;
-    public ccf providerEd;
+    public ccf backgroundExecutorProvider;
     ccf providerEe;
     ccf providerEf;
     ccf providerEg;
@@ -279,11 +279,11 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
         this.providerB = new cbs(module);
         ccf localB = ccd.b;
         this.providerC = new azl(this.providerB, localB);
-        wq localA = ake.a;
+        IndexedProvider localA = ake.a;
         providerD = new we(localA, 1, null);
         this.providerE = new ajf(providerD, 2);
         providerF = localCcf1;
-        wq localA1 = wo.a;
+        IndexedProvider localA1 = wo.a;
         providerG = new we(localA1, 1, null);
         providerH = providerF;
         providerI = new avf(providerG, providerH);
@@ -368,7 +368,7 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
         providerAD2 = cca.c(new aob(localAa = this.providerAAa, localCcf10 = providerAZ, providerAB2, providerAC2, 3, (short[]) null));
         this.providerAE2 = localAa;
         providerAF2 = new alz(localAY, this.providerAE2, 15);
-        wq localA3 = auh.a;
+        IndexedProvider localA3 = auh.a;
         ccf localB11;
         ccf localAe;
         providerAG2 = new aso(localB11 = localB1, localAU, providerAD2, (ccf) localA3, localAe = this.providerAE2, providerAF2, 5, (boolean[]) null);
@@ -442,7 +442,7 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
         // by several constructions below.
         providerBx = cca.c(new asu(localCcf22 = localAh, localCcf21 = localCcf17, localCcf19, providerAX2, localAA = this.providerBa, providerBc, providerBk, providerBt, providerBu, providerBv, providerBw, 1, null));
         this.providerBy = new amo(providerBx, 16);
-        wq localA4 = wr.a;
+        IndexedProvider localA4 = wr.a;
         providerBz = new we(localA4, 0);
         providerBA = cca.c(new amo(localCcf21, 11));
         providerBB = localBB;
@@ -471,7 +471,7 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
         providerBQ = providerBO;
         this.providerBR = providerBQ;
         providerBS = new ajg(this.providerBR);
-        providerBT = cca.c(new wq(11));
+        providerBT = cca.c(new IndexedProvider(11));
         providerBU = cca.c(new alz(providerBS, providerBT, 1));
         providerBV = new we(providerBU, 1, null);
         this.providerBW = cca.c(new amo(providerBV, 17));
@@ -481,7 +481,7 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
         ccf localCcf28;
         providerBX = cca.c(new anb(localCcf27 = localCcf25, providerBP, localBr = this.providerBR, localCcf28 = localCcf19, localCcf23, 4, (int[]) null));
         this.providerBY = new alz(localBr, providerBX, 9, null);
-        wq localA5 = wt.a;
+        IndexedProvider localA5 = wt.a;
         this.providerBZ = new we(localA5, 0);
         this.providerCa = new ajf(this.providerBZ, 8);
         // Created with no target so that providerCd and providerCi can take it before the object
@@ -522,7 +522,7 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
         }
         ((cbz) localCB).a = localCcf33;
         providerCo = new alz(localBz, localCB, 10, null);
-        wq localA6 = ws.a;
+        IndexedProvider localA6 = ws.a;
         // The assignment inside the cast stores the field and keeps a concretely typed local in
         // one step. The same pattern recurs below for aqw, anx, arh, aqa, aod, cce, ccd, ako and
         // aiy.
@@ -591,7 +591,7 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
         ccf localCcf48 = providerCT = cca.c(new aqb(localCcf40, localCcf43, localCcf30, localCq, localCr, localCcf47 = localCcf46, localAqa1, 0));
         ccf localCp = this.providerCP;
         providerCU = new alz(localCp, localCcf48, 7, null);
-        wq localA8 = wu.a;
+        IndexedProvider localA8 = wu.a;
         we localWe2 = (we) (providerCV = new we(localA8, 0));
         this.providerCW = new ajf(localWe2, 9);
         this.providerCX = new aue(localCcf43, localCcf47, localAA);
@@ -601,7 +601,7 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
         ccf localCcf50;
         ccf localCcf51 = providerCZ = cca.c(new aqb(localCcf40, localCcf43, localCcf50 = localCcf37, localCcf36, localCw, localCx, localCcf49, 2, (char[]) null));
         providerDa = new amo(localCcf51, 20);
-        wq localA9 = wv.a;
+        IndexedProvider localA9 = wv.a;
         we localWe3 = (we) (this.providerDb = new we(localA9, 0));
         this.providerDc = new ajf(localWe3, 11);
         ccf localCcf52 = providerDd = cci.a(new amo(localCcf43, 4));
@@ -619,7 +619,7 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
         ccf localCcf57 = providerDj = cca.c(new aob(localCcf56 = localCcf40, localCcf30, localCH, localCcf55, 2, (char[]) null));
         ccf localCG = this.providerDg;
         providerDk = new alz(localCG, localCcf57, 13, null);
-        wq localA10 = wp.a;
+        IndexedProvider localA10 = wp.a;
         we localWe4 = (we) (providerDl = new we(localA10, 0));
         this.providerDm = new ajf(localWe4, 17);
         ccf localCcf58 = providerDn = cci.a(new amn(localCcf43, 19));
@@ -634,7 +634,7 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
         ccf localCb1 = this.providerCB;
         this.providerDr = cca.c(new aso(localCM1, localCcf43, localW, localCP, localCcf61, localCb1, 2, (char[]) null));
         this.providerDs = cci.a(new amn(localCcf43, 15));
-        wq localA11 = apc.a;
+        IndexedProvider localA11 = apc.a;
         we localWe5 = (we) (this.providerDt = new we(localA11, 1, null));
         ccf localCO = this.providerDo;
         ccf localCM2 = this.providerDm;
@@ -703,17 +703,17 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
         providerDN = new amd(localC, localCcf68 = localB, (ccf) localCce1, 5, (int[]) null);
         providerDO = new alz(localCcb1, localAW, 17, null);
         yo localYo3 = new yo(2, null);
-        localYo3.I(azm.STARTUP_LISTENERS, providerDN);
-        localYo3.I(azm.UNCAUGHT_EXCEPTION_HANDLER, providerDO);
+        localYo3.I(ManagedComponent.STARTUP_LISTENERS, providerDN);
+        localYo3.I(ManagedComponent.UNCAUGHT_EXCEPTION_HANDLER, providerDO);
         ccd localCcd1 = (ccd) (providerDP = new ccd((Map) localYo3.a));
-        providerDQ = cca.c(new alz(localCcf67, localCcd1, 16));
-        this.providerDR = cca.c(new wq(10));
+        lifecycleManagerProvider = cca.c(new alz(localCcf67, localCcd1, 16));
+        this.providerDR = cca.c(new IndexedProvider(10));
         ccf localCcf69;
         // localCcf69 is providerAL, the ajs built over the wf.a alias, and it is passed again into
-        // providerEd.
+        // backgroundExecutorProvider.
         this.providerDS = cca.c(new ajf(localCcf69 = localL, 0));
         this.providerDT = localCcf67;
-        wq localA12 = akp.a;
+        IndexedProvider localA12 = akp.a;
         this.providerDU = new we(localA12, 1, null);
         ccf localCcf70 = providerDV = cca.c(akr.a);
         ccf localDt = this.providerDT;
@@ -729,18 +729,18 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
         providerEa = localCcf67;
         aiy localAiy1 = (aiy) (providerEb = new aiy(localCcf71, localCcf67));
         providerEc = localCcf67;
-        providerEd = cca.c(new amd((ccf) localAiy1, localCcf67, localCcf69, 1, (byte[]) null));
+        backgroundExecutorProvider = cca.c(new amd((ccf) localAiy1, localCcf67, localCcf69, 1, (byte[]) null));
         providerEe = cca.c(new ajf(localCcf66, 1));
         providerEf = cca.c(wz.a);
-        // providerEg keeps the bhf as constructed, while providerEh wraps it with cca.c. b() reads
+        // providerEg keeps the bhf as constructed, while providerEh wraps it with cca.c. The injection reads
         // providerEh, not providerEg.
         providerEh = cca.c(providerEg = new bhf(localCcf66, 0));
         providerEi = cca.c(xb.a);
     }
 
     @Override
-    public final buw a() {
-        return (buw) providerEd.b();
+    public final BackgroundExecutorService provideExecutor() {
+        return (BackgroundExecutorService) backgroundExecutorProvider.get();
     }
 
     /**
@@ -748,23 +748,23 @@ public final class FamilySpaceAppComponent implements wy, xc, awd, cbd, cbu {
      * null.
      */
     @Override
-    public final void b(SetupWizardEventsReceiver receiver) {
-        receiver.setupWizardState = (bhd) providerEh.b();
-        qu localQu1 = (qu) providerEi.b();
-        py localPy1 = (py) providerEf.b();
+    public final void injectSetupWizardEventsReceiver(SetupWizardEventsReceiver receiver) {
+        receiver.setupWizardState = (SetupWizardState) providerEh.get();
+        qu localQu1 = (qu) providerEi.get();
+        py localPy1 = (py) providerEf.get();
     }
 
     @Override
-    public final xo c() {
-        return (xo) providerEe.b();
+    public final AuthInitializer provideAuthInitializer() {
+        return (AuthInitializer) providerEe.get();
     }
 
     @Override
-    public final void d() {}
+    public final void warmUp() {}
 
     @Override
     public final void e() {
-        py localPy1 = (py) providerEf.b();
+        py localPy1 = (py) providerEf.get();
     }
 
     /**

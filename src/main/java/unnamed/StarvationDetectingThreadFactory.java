@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Debug;
 
-import j$.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.ThreadLocalRandom;
 
 import java.util.ArrayList;
 import java.util.Collections;

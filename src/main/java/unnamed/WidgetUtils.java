@@ -30,7 +30,7 @@ import com.google.android.apps.pixel.familyspace.R;
 import com.google.android.apps.pixel.familyspace.widget.FamilySpaceWidgetActivity;
 import com.google.android.apps.pixel.familyspace.widget.FamilySpaceWidgetProvider;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.IOException;

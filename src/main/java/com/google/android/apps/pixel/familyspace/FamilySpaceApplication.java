@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.apps.pixel.familyspace.widget.FamilySpaceWidgetProvider;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;

@@ -14,7 +14,7 @@ import android.util.Log;
 
 import com.google.android.apps.pixel.familyspace.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -16,11 +16,11 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.apps.pixel.familyspace.R;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.time.ZoneOffset;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 
 import java.io.File;
 import java.util.List;

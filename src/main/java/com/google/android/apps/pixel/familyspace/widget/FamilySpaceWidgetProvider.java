@@ -12,15 +12,15 @@ import android.util.Log;
 
 import com.google.android.apps.pixel.familyspace.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.ContextInitializer;
-import unnamed.FeatureFlags;
+import unnamed.PhenotypeSync;
+import unnamed.FamilySpaceFlags;
 import unnamed.JoinUtil;
-import unnamed.StartupInitializer;
+import unnamed.PhenotypeFlagsInit;
 import unnamed.TextSplitter;
 import unnamed.WidgetUtils;
 
@@ -176,7 +176,7 @@ public class FamilySpaceWidgetProvider
             }
             else
             {
-                instance.updateAppWidget(widgetId, WidgetUtils.buildRemoteViews(context, widgetId));
+                instance.updateAppWidget(widgetId, WidgetUtils.createLoadingWidget(context, widgetId));
             }
             updateWidgetState(context, 1, widgetId);
         }
@@ -193,15 +193,15 @@ public class FamilySpaceWidgetProvider
             {
                 if (!initialized)
                 {
-                    StartupInitializer.initialize(context);
-                    ContextInitializer.initialize(context);
+                    PhenotypeFlagsInit.initialize(context);
+                    PhenotypeSync.syncFlags(context);
                     initialized = true;
                 }
             }
         }
         // Only the exact string "false" disables. The provider info is swapped and the broadcast
         // dropped, so no on* callback runs.
-        if (Objects.equals(FeatureFlags.getWidgetFlagValue(), "false"))
+        if (Objects.equals(FamilySpaceFlags.getFlagValue(), "false"))
         {
             Log.w(TAG, "Flag is not enabled");
             AppWidgetManager.getInstance(context)

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class HashCodes {
+    public static int initMarker;
+}

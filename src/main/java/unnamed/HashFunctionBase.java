@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class HashFunctionBase {
+    public abstract HashSink newSink();
+}

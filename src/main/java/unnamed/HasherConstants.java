@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class HasherConstants {
+    public static int initMarker;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a logger backend's records go.
+ */
+public interface LogSink {
+}

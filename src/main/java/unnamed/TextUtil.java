@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TextUtil {
+    public static String surround(String text, String prefix, String suffix) {
+        return prefix + text + suffix;
+    }
+}

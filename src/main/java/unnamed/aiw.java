@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class aiw {
+    public static final ccf a = new IndexedProvider(16);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class apc {
+    public static final IndexedProvider a = new IndexedProvider(7);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Provides the application context of the application-context module.
+ */
+public final class cbs implements ccf {
+    private final yo module;
+
+    public cbs(yo module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return module.a;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the app's generated component.
+ */
+public interface cbu {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * A provider of a map of providers, given as it is.
+ */
+public final class cce implements ccf {
+    private final Map providers;
+
+    public cce(Map providers) {
+        this.providers = Collections.unmodifiableMap(providers);
+    }
+
+    @Override
+    public Object get() {
+        return providers;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class xb {
+    public static final ccf a = new InstanceValueProvider(new qu());
+}

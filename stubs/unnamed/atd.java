@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Stand-in for a merged factory of the device-monitoring library (not served by any registry): it
+ * builds nothing and provides the absent optional.
+ */
+public final class atd implements ccf {
+    public atd(ccf p0, ccf p1, ccf p2, ccf p3, ccf p4, ccf p5, ccf p6, ccf p7, ccf p8, int index) {
+    }
+
+    public atd(ccf p0, ccf p1, ccf p2, ccf p3, ccf p4, ccf p5, ccf p6, ccf p7, ccf p8, int index, Object unused) {
+    }
+
+    @Override
+    public Object get() {
+        return wf.a.get();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Stand-in for a merged factory of the device-monitoring library (not served by any registry): it
+ * builds nothing and provides the absent optional.
+ */
+public final class aug implements ccf {
+    public aug(ccf p0) {
+    }
+
+    @Override
+    public Object get() {
+        return wf.a.get();
+    }
+}
