@@ -11,11 +11,9 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class TelemetryLogger {
     private static final String TAG = "GoogleAuthUtil";
 
-    public final Context context;
     public final AtomicLong lastFailureTime = new AtomicLong(-1L);
 
     public TelemetryLogger(Context context) {
-        this.context = context;
     }
 
     public final void logEvent(int code, long startTimeMillis, long endTimeMillis, long eventId) {
