@@ -112,11 +112,13 @@ public class FeatureFlagTest {
     public void updateBroadcastLogsTheChangedValue() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FlagServiceProvider.class, PhenotypeSync.AUTHORITY);
+        sendFlagUpdate(app);
         commitFlag(app, "true");
         sendFlagUpdate(app);
         commitFlag(app, "false");
         sendFlagUpdate(app);
 
+        assertTrue(logged("PhenotypeUpdateReceiver", "Phenotype update received, enableTweensSpace: null"));
         assertTrue(logged("PhenotypeUpdateReceiver", "Phenotype update received, enableTweensSpace: true"));
         assertTrue(logged("PhenotypeUpdateReceiver", "Phenotype update received, enableTweensSpace: false"));
         assertEquals("false", FamilySpaceFlags.getFlagValue());

@@ -31,7 +31,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +41,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import unnamed.FamilySpaceClearcutLogger;
-import unnamed.LoggerBackendRegistry;
-import unnamed.LoggerBackendState;
 
 @RunWith(RobolectricTestRunner.class)
 public class FamilySpaceWidgetProviderTest {
@@ -63,13 +60,6 @@ public class FamilySpaceWidgetProviderTest {
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
         prefs = app.getSharedPreferences(app.getPackageName(), 0);
-    }
-
-    /** The application configures its logger once per process; the next test creates it again. */
-    @After
-    public void resetLoggerConfiguration() {
-        LoggerBackendState.configured.set(false);
-        LoggerBackendRegistry.pendingConfig.set(null);
     }
 
     @Test
