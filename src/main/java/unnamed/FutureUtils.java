@@ -15,10 +15,7 @@ public final class FutureUtils {
     }
 
     public static Object checkNotNull(Object reference) {
-        if (reference == null) {
-            throw new NullPointerException();
-        }
-        return reference;
+        return Checks.checkNotNull(reference);
     }
 
     /**
