@@ -28,6 +28,8 @@ import com.google.android.apps.pixel.familyspace.R;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.DateFormat;
 import java.util.Calendar;
 
@@ -96,6 +98,13 @@ public class FamilySpaceWidgetActivityTest {
         return file;
     }
 
+    /** Writes a width x 30 picture through a uri, as the camera and photos apps do. */
+    private void writeJpeg(Uri uri, int width) throws IOException {
+        try (OutputStream out = app.getContentResolver().openOutputStream(uri)) {
+            ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        }
+    }
+
     private static long day(int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
@@ -126,13 +135,15 @@ public class FamilySpaceWidgetActivityTest {
         String name = output(camera).getLastPathSegment();
         assertTrue(name, name.matches("IMG_\\d{4}-\\d\\d-\\d\\d-[\\d-]+\\.jpg"));
 
-        long taken = day(2024, Calendar.MARCH, 5);
-        File photo = writeJpeg(new File(cameraDir, name), taken);
+        writeJpeg(output(camera), 40);
         shadow.receiveResult(camera, Activity.RESULT_OK, null);
 
-        assertEquals(photo.getAbsolutePath() + " d:" + mediumDate(taken), stored());
+        File photo = new File(cameraDir, name);
+        assertEquals(40, ImageIO.read(photo).getWidth());
+        String taken = mediumDate(photo.lastModified());
+        assertEquals(photo.getAbsolutePath() + " d:" + taken, stored());
         TextView date = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(WIDGET_ID).findViewById(R.id.date_text);
-        assertEquals(mediumDate(taken), date.getText().toString());
+        assertEquals(taken, date.getText().toString());
         assertTrue(activity.isFinishing());
     }
 
@@ -149,12 +160,16 @@ public class FamilySpaceWidgetActivityTest {
         assertEquals("IMG_a.jpg", edit.getData().getLastPathSegment());
         assertEquals("IMG_a~2.jpg", output(edit).getLastPathSegment());
 
-        File edited = writeJpeg(new File(cameraDir, "IMG_a~2.jpg"), day(2024, Calendar.MAY, 2));
+        try (InputStream in = app.getContentResolver().openInputStream(edit.getData())) {
+            assertEquals(40, ImageIO.read(in).getWidth());
+        }
+        writeJpeg(output(edit), 20);
         shadow.receiveResult(edit, Activity.RESULT_OK, null);
         controller.pause().stop().destroy();
 
+        File edited = new File(cameraDir, "IMG_a~2.jpg");
         assertEquals(photo.getAbsolutePath() + " d:May 1, 2024 d:" + edited.getAbsolutePath(), stored());
-        assertTrue(edited.exists());
+        assertEquals(20, ImageIO.read(edited).getWidth());
     }
 
     @Test
@@ -221,7 +236,9 @@ public class FamilySpaceWidgetActivityTest {
         ActivityController<FamilySpaceWidgetActivity> controller = open("ACTION_EDIT_PHOTO");
         ShadowActivity shadow = shadowOf(controller.get());
         Intent edit = shadow.getNextStartedActivity();
-        File edited = writeJpeg(new File(cameraDir, "IMG_d~2.jpg"), day(2024, Calendar.MAY, 2));
+        writeJpeg(output(edit), 20);
+        File edited = new File(cameraDir, "IMG_d~2.jpg");
+        assertTrue(edited.exists());
 
         shadow.receiveResult(edit, Activity.RESULT_CANCELED, null);
         assertTrue(controller.get().isFinishing());
