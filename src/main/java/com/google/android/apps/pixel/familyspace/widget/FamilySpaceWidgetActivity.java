@@ -195,7 +195,7 @@ public class FamilySpaceWidgetActivity
         // value is " d:"-separated photo info.
         mPrefs = getSharedPreferences(getPackageName(), 0);
 
-        if (action.equals(ACTION_EDIT_PHOTO))
+        if (ACTION_EDIT_PHOTO.equals(action))
         {
             SharedPreferences prefs = mPrefs;
             String widgetInfo;
@@ -323,7 +323,7 @@ public class FamilySpaceWidgetActivity
             launchCamera();
             return;
         }
-        if (action.equals(ACTION_UPDATE_WIDGET))
+        if (ACTION_UPDATE_WIDGET.equals(action))
         {
             WidgetUtils.updateWidget(this, mAppWidgetId);
             // Refresh only: there is no UI, and the activity closes at once.

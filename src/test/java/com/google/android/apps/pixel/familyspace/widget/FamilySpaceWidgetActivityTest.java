@@ -180,6 +180,13 @@ public class FamilySpaceWidgetActivityTest {
     }
 
     @Test
+    public void intentWithoutActionOpensCamera() {
+        addCamera();
+        Intent started = shadowOf(open(null).get()).getNextStartedActivity();
+        assertEquals("android.media.action.IMAGE_CAPTURE", started.getAction());
+    }
+
+    @Test
     public void noCameraShowsDialogAndOkCloses() {
         FamilySpaceWidgetActivity activity = open("ACTION_TAKE_PHOTO").get();
         assertNull(shadowOf(activity).getNextStartedActivity());
