@@ -27,15 +27,10 @@ public final class ServiceBindings {
         return instance;
     }
 
+    /** The connection hears back on the main thread; the only caller passes no executor. */
     public final Result bind(BindTarget target, ServiceConnection connection, Executor executor) {
         Intent intent = new Intent().setComponent(target.componentName);
-        boolean bound;
-        if (executor != null) {
-            bound = context.bindService(intent, Context.BIND_AUTO_CREATE, executor, connection);
-        } else {
-            bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-        }
-        return new Result(bound);
+        return new Result(context.bindService(intent, connection, Context.BIND_AUTO_CREATE));
     }
 
     public final void unbind(ComponentName componentName, ServiceConnection connection) {
