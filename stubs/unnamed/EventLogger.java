@@ -4,14 +4,8 @@ package unnamed;
 
 import android.util.Log;
 
-import java.util.Collections;
-import java.util.List;
 
 public final class EventLogger {
-    /**
-     * The default event modifiers; this stand-in has none.
-     */
-    public static final List DEFAULTS = Collections.emptyList();
     private static final String TAG = "EventLogger";
 
     private final String logSource;

@@ -7,7 +7,6 @@ import java.util.logging.Level;
  * A logger backend configuration.
  */
 public final class BackendConfig {
-    public final String name = "default";
     public final int verbosity;
     public final Level level;
     public final boolean enabled;

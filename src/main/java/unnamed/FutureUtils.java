@@ -8,12 +8,6 @@ public final class FutureUtils {
     private FutureUtils() {
     }
 
-    public static void checkArgument(boolean ok) {
-        if (!ok) {
-            throw new IllegalArgumentException();
-        }
-    }
-
     public static Object checkNotNull(Object reference) {
         return Checks.checkNotNull(reference);
     }

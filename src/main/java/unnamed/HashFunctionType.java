@@ -6,7 +6,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * A message-digest hash function whose codes keep the first {@code bytes} bytes of the digest.
  */
-public final class HashFunctionType extends HashFunctionBase {
+public final class HashFunctionType {
     private final String algorithm;
     private final int bytes;
 
@@ -15,7 +15,6 @@ public final class HashFunctionType extends HashFunctionBase {
         this.bytes = bytes;
     }
 
-    @Override
     public HashSink newSink() {
         try {
             return new DigestHasher(MessageDigest.getInstance(algorithm), bytes);

@@ -253,7 +253,6 @@ public final class WidgetUtils {
                 if (FamilySpaceClearcutLogger.instance == null) {
                     Context applicationContext = context.getApplicationContext();
                     Context loggerContext = context.getApplicationContext();
-                    List defaults = EventLogger.DEFAULTS;
                     EventLoggerBuilder loggerBuilder = new EventLoggerBuilder(loggerContext, "FAMILY_SPACE_ANDROID");
                     loggerBuilder.setPolicy(EventLoggerPolicies.STANDARD);
                     EventLogger eventLogger = loggerBuilder.build();

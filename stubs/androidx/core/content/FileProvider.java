@@ -1,5 +1,4 @@
-// Stand-in for the support library's FileProvider: its uri-for-file call, under its shrunk name
-// b(Context, File), and the content provider that serves the files behind those uris.
+// Stand-in for the support library's FileProvider: its uri-for-file call, getUriForFile, and the content provider that serves the files behind those uris.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -14,7 +13,7 @@ import java.io.FileNotFoundException;
 
 public class FileProvider extends ContentProvider {
     /** Returns content://<package>.fileprovider/root/<absolute path of the file>. */
-    public static Uri b(Context context, File file) {
+    public static Uri getUriForFile(Context context, File file) {
         return new Uri.Builder()
                 .scheme("content")
                 .authority(context.getPackageName() + ".fileprovider")

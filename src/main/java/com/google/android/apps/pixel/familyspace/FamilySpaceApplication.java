@@ -145,8 +145,6 @@ public class FamilySpaceApplication extends Hilt_FamilySpaceApplication implemen
 
     // Initialize the logger backend from the default configuration.
     BackendConfig defaults = LoggerDefaults.DEFAULT_CONFIG;
-    String name = defaults.name;
-    int verbosity = defaults.verbosity;
     Level level = defaults.level;
     Set filters = defaults.filters;
     LogSink sink = defaults.sink;
@@ -172,7 +170,7 @@ public class FamilySpaceApplication extends Hilt_FamilySpaceApplication implemen
         Log.w("FamilySpaceApplication", "onCreate, featureEnabled: " + !disabled);
         // DONT_KILL_APP keeps this process alive when the widget state changes.
         getPackageManager().setComponentEnabledSetting(
-            new ComponentName(this, com.google.android.apps.pixel.familyspace.widget.FamilySpaceWidgetProvider.class),
+            new ComponentName(this, FamilySpaceWidgetProvider.class),
             !disabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
             PackageManager.DONT_KILL_APP);
         if (disabled) {
@@ -190,7 +188,6 @@ public class FamilySpaceApplication extends Hilt_FamilySpaceApplication implemen
   @Override
   public final WorkConfiguration getConfiguration() {
     ProcessType type = ProcessType.NON_CPS_APP_PROCESS_GLOBAL_PROVIDER;
-    FutureUtils.checkArgument(true);
     FutureUtils.checkNotNull(type);
     return new WorkConfiguration(type);
   }

@@ -24,7 +24,7 @@ public class PhenotypeUpdateReceiver extends BroadcastReceiver {
         PhenotypeFlagsInit.initialize(context);
         // Trigger flag sync
         PhenotypeSync.syncFlags(context);
-        Log.w("PhenotypeUpdateReceiver", "Phenotype update received, enableTweensSpace: ".concat(String.valueOf(FamilySpaceFlags.getFlagValue())));
+        Log.w("PhenotypeUpdateReceiver", "Phenotype update received, enableTweensSpace: " + FamilySpaceFlags.getFlagValue());
     }
 
 }

@@ -24,14 +24,10 @@ import java.util.Locale;
 
 import unnamed.Checks;
 import unnamed.SetupWizardState;
-import unnamed.HashFunctionBase;
-import unnamed.HashSinkBase;
 import unnamed.HashCodeValue;
-import unnamed.HashCodes;
 import unnamed.HashFunctionType;
 import unnamed.HashSink;
 import unnamed.HashFunctions;
-import unnamed.HasherConstants;
 import unnamed.DigestHasher;
 import unnamed.HiltInternal;
 import unnamed.GeneratedComponentProvider;
@@ -79,7 +75,6 @@ public final class SetupWizardEventsReceiver extends Hilt_SetupWizardEventsRecei
                       + Build.MANUFACTURER
                       + "_"
                       + Build.DEVICE;
-      int hasherMarker = HasherConstants.initMarker;
       HashFunctionType hashFunction = HashFunctions.defaultFunction;
       // Locale.ROOT keeps the hash input independent of the device locale, e.g. a Turkish dotless
       // i.
@@ -89,12 +84,12 @@ public final class SetupWizardEventsReceiver extends Hilt_SetupWizardEventsRecei
       int expectedInputSize = inputLength + inputLength;
       if (expectedInputSize < 0) {
         throw new IllegalArgumentException(Checks.format("expectedInputSize must be >= 0 but was %s",
-                Integer.valueOf(expectedInputSize)));
+                expectedInputSize));
       }
-      HashSink sink = ((HashFunctionBase) hashFunction).newSink();
+      HashSink sink = hashFunction.newSink();
       int charCount = input.length();
       for (int i = 0; i < charCount; i++) {
-        ((HashSinkBase) sink).putChar(input.charAt(i));
+        sink.putChar(input.charAt(i));
       }
       DigestHasher hasher = (DigestHasher) sink;
       // A sink can be finished only once. A second finish fails here.
@@ -107,11 +102,9 @@ public final class SetupWizardEventsReceiver extends Hilt_SetupWizardEventsRecei
       // count.
       if (bytes == digest.getDigestLength()) {
         byte[] digestBytes = digest.digest();
-        int codeMarker = HashCodes.initMarker;
         hashCode = new HashCodeValue(digestBytes);
       } else {
         byte[] digestBytes = Arrays.copyOf(digest.digest(), bytes);
-        int codeMarker = HashCodes.initMarker;
         hashCode = new HashCodeValue(digestBytes);
       }
       byte[] hashBytes = hashCode.bytes;

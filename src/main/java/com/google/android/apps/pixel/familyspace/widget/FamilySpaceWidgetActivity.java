@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.WindowManager;
 
 import androidx.core.content.FileProvider;
 
@@ -111,13 +112,12 @@ public class FamilySpaceWidgetActivity
             // Kept so the captured file's path is known after the camera returns.
             mImagePath = imageFile.getAbsolutePath();
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            Uri uri = FileProvider.b(this, imageFile);
-            String.valueOf(uri);
+            Uri uri = FileProvider.getUriForFile(this, imageFile);
             intent.putExtra("output", uri);
-            // The grant flags (3 = read | write URI permission) reach the output URI only when it
+            // The read and write URI grants reach the output URI only when it
             // is also in the ClipData.
             intent.setClipData(ClipData.newRawUri("output", uri));
-            intent.addFlags(3);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // The request type goes on this activity's own intent, not on the camera intent.
             getIntent().putExtra("extra_activity_request_type", REQUEST_CAMERA);
             mLauncher.launch(intent);
@@ -148,8 +148,8 @@ public class FamilySpaceWidgetActivity
     protected final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // 512 is FLAG_LAYOUT_NO_LIMITS, which lets the window extend past the screen decorations.
-        getWindow().setFlags(512, 512);
+        // Lets the window extend past the screen decorations.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         StartForResultContract contract = new StartForResultContract();
         WidgetResultCallback callback = new WidgetResultCallback(this);
         ResultRegistry registry = this.activityResultRegistry;
@@ -174,8 +174,8 @@ public class FamilySpaceWidgetActivity
             container = new LifecycleObservers(lifecycle);
         }
         LifecycleResultObserver observer = new LifecycleResultObserver(registry, key, callback, contract);
-        ((LifecycleTracker) container.lifecycle).addObserver(observer);
-        ((List) container.observers).add(observer);
+        container.lifecycle.addObserver(observer);
+        container.observers.add(observer);
         containers.put(key, container);
         // mLauncher must exist before any launch below.
         mLauncher = new RegistryLauncher(registry, key, contract);
@@ -193,7 +193,7 @@ public class FamilySpaceWidgetActivity
 
         // This is the same preferences file the provider writes. Each key is a widget id and its
         // value is " d:"-separated photo info.
-        mPrefs = getSharedPreferences(getPackageName(), 0);
+        mPrefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 
         if (ACTION_EDIT_PHOTO.equals(action))
         {
@@ -221,7 +221,7 @@ public class FamilySpaceWidgetActivity
                 // used instead.
                 if (photoFile != null && photoFile.exists())
                 {
-                    Uri photoUri = FileProvider.b(this, photoFile);
+                    Uri photoUri = FileProvider.getUriForFile(this, photoFile);
                     PackageManager packageManager = getPackageManager();
                     boolean photosEnabled;
                     try
@@ -259,8 +259,8 @@ public class FamilySpaceWidgetActivity
                         if (infoParts.size() == 2)
                         {
                             String originalPath = (String) infoParts.get(0);
-                            editFileName = String.valueOf(originalPath.substring(originalPath.lastIndexOf("/") + 1,
-                                    originalPath.length() - 4)).concat("~2.jpg");
+                            editFileName = originalPath.substring(originalPath.lastIndexOf("/") + 1,
+                                    originalPath.length() - 4) + "~2.jpg";
                         }
                         else if (infoParts.size() == 3)
                         {
@@ -292,14 +292,13 @@ public class FamilySpaceWidgetActivity
                     }
                     // Recorded so onStop removes this output file.
                     mEditFilePath = editFile.getAbsolutePath();
-                    Uri editUri = FileProvider.b(this, editFile);
-                    String.valueOf(editUri);
+                    Uri editUri = FileProvider.getUriForFile(this, editFile);
                     Intent editIntent = new Intent();
                     editIntent.setAction("android.intent.action.EDIT");
                     // The input is the stored photo and the edit goes to editUri. setPackage
                     // limits the intent to the photos package.
                     editIntent.setDataAndType(photoUri, "image/*");
-                    editIntent.addFlags(3);
+                    editIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     editIntent.setPackage("com.google.android.apps.photos");
                     editIntent.putExtra("output", editUri);
                     editIntent.setClipData(ClipData.newRawUri("output", editUri));

@@ -15,7 +15,6 @@ import com.google.android.apps.pixel.familyspace.R;
 import java.util.Objects;
 
 import java.util.HashSet;
-import java.util.Set;
 
 import unnamed.PhenotypeSync;
 import unnamed.FamilySpaceFlags;
@@ -41,7 +40,7 @@ public class FamilySpaceWidgetProvider
     // eventType: 1 = enabled, 2 = updated, 3 = deleted.
     private static final void updateWidgetState(Context context, int eventType, int widgetId)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         if (sharedPreferences == null)
         {
             Log.w(TAG, "The SharedPreference instance is null");
@@ -51,7 +50,6 @@ public class FamilySpaceWidgetProvider
         // path.
         int eventIndex = eventType - 1;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        String emptySeparator = "";
         String unsetIds = sharedPreferences.getString("UNSET_WIDGET_IDS", "");
         if (eventIndex != 0)
         {
@@ -92,7 +90,7 @@ public class FamilySpaceWidgetProvider
                             }
                             else
                             {
-                                String joined = JoinUtil.join(ids.size() != 1 ? " d:" : emptySeparator, ids);
+                                String joined = JoinUtil.join(ids.size() != 1 ? " d:" : "", ids);
                                 SharedPreferences.Editor unsetEditor = sharedPreferences.edit()
                                         .putString("UNSET_WIDGET_IDS", joined);
                                 if (unsetEditor == null || !unsetEditor.commit())
@@ -168,7 +166,6 @@ public class FamilySpaceWidgetProvider
         for (int widgetId : AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(new ComponentName(context, FamilySpaceWidgetProvider.class)))
         {
-            Set pendingWidgetIds = WidgetUtils.pendingWidgetIds;
             AppWidgetManager instance = AppWidgetManager.getInstance(context);
             if (instance == null)
             {
@@ -216,9 +213,8 @@ public class FamilySpaceWidgetProvider
     public final void onRestored(Context context, int[] oldWidgetIds, int[] newWidgetIds)
     {
         super.onRestored(context, oldWidgetIds, newWidgetIds);
-        Set pendingWidgetIds = WidgetUtils.pendingWidgetIds;
         String packageName = context.getPackageName();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(packageName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(packageName, Context.MODE_PRIVATE);
         if (sharedPreferences == null)
         {
             Log.w("WidgetUtils", "The SharedPreference instance is null");

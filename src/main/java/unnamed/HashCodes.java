@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class HashCodes {
-    public static int initMarker;
-}

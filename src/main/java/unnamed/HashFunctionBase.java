@@ -1,5 +1,0 @@
-package unnamed;
-
-public abstract class HashFunctionBase {
-    public abstract HashSink newSink();
-}

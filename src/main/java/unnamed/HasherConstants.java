@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class HasherConstants {
-    public static int initMarker;
-}
