@@ -15,23 +15,6 @@ public final class AccountTokenFetcher {
     public static final ComponentName getTokenComponent = new ComponentName("com.google.android.gms",
             "com.google.android.gms.auth.GetToken");
 
-    static {
-        String[] tagPrefix = new String[]{"GoogleAuthUtil"};
-
-        StringBuilder sb = new StringBuilder();
-        sb.append('[');
-        String str = tagPrefix[0];
-        if (sb.length() > 1) {
-            sb.append(",");
-        }
-        sb.append(str).append("] ");
-
-        int level = 2;
-        while (level <= 7 && !Log.isLoggable("Auth", level)) {
-            level++;
-        }
-    }
-
     /**
      * Binds to the given service and blocks until its binder arrives. It then sends the request as
      * transaction 9, logs the status, and returns the status as an Integer. A bind failure,
@@ -61,9 +44,9 @@ public final class AccountTokenFetcher {
             serviceConnection.used = true;
             IBinder binder = (IBinder) serviceConnection.binders.take();
             AuthRequest request = tokenInfo.request;
-            Context context2 = tokenInfo.context;
-            long j = tokenInfo.startTimeMillis;
-            long j2 = tokenInfo.eventId;
+            Context requestContext = tokenInfo.context;
+            long startTimeMillis = tokenInfo.startTimeMillis;
+            long eventId = tokenInfo.eventId;
             AuthManagerServiceProxy proxy = null;
             if (binder != null) {
                 // In the same process the local implementation is used directly; otherwise the
@@ -81,8 +64,8 @@ public final class AccountTokenFetcher {
             Parcel afterTransactionParcel = proxy.transactAndRead(9, inputMarshalledParcel);
             int statusCode = afterTransactionParcel.readInt();
             afterTransactionParcel.recycle();
-            Checks.checkNotNull(context2);
-            TelemetryLogger logger = new TelemetryLogger(context2);
+            Checks.checkNotNull(requestContext);
+            TelemetryLogger logger = new TelemetryLogger(requestContext);
             long currentTime = System.currentTimeMillis();
             // Status -1 and statuses 1, 2, 4, 5 and 6 each log their own event code; any other
             // status logs 13. Each event carries the request start time, the current time and the
@@ -90,33 +73,32 @@ public final class AccountTokenFetcher {
             if (statusCode != -1) {
                 switch (statusCode) {
                     case 1:
-                        logger.logEvent(49754, j, currentTime, j2);
+                        logger.logEvent(49754, startTimeMillis, currentTime, eventId);
                         break;
                     case 2:
-                        logger.logEvent(49755, j, currentTime, j2);
+                        logger.logEvent(49755, startTimeMillis, currentTime, eventId);
                         break;
                     default:
                         switch (statusCode) {
                             case 4:
-                                logger.logEvent(49756, j, currentTime, j2);
+                                logger.logEvent(49756, startTimeMillis, currentTime, eventId);
                                 break;
                             case 5:
-                                logger.logEvent(49758, j, currentTime, j2);
+                                logger.logEvent(49758, startTimeMillis, currentTime, eventId);
                                 break;
                             case 6:
-                                logger.logEvent(49759, j, currentTime, j2);
+                                logger.logEvent(49759, startTimeMillis, currentTime, eventId);
                                 break;
                             default:
-                                logger.logEvent(13, j, currentTime, j2);
+                                logger.logEvent(13, startTimeMillis, currentTime, eventId);
                                 break;
                         }
                         break;
                 }
             } else {
-                logger.logEvent(49757, j, currentTime, j2);
+                logger.logEvent(49757, startTimeMillis, currentTime, eventId);
             }
-            Integer result = statusCode;
-            return result;
+            return statusCode;
         } catch (TimeoutException e) {
             throw new IOException("Error on service connection.", e);
         } catch (RemoteException e) {

@@ -1,10 +1,7 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicLong;
-
 /**
- * Stores the timestamp given at construction, not the time of failure. The holder's
- * lastFailureTime must be an AtomicLong.
+ * Stores the timestamp given at construction, not the time of failure.
  */
 public final class FailureTimestampListener implements FailureListener {
     public final TelemetryLogger holder;
@@ -17,7 +14,6 @@ public final class FailureTimestampListener implements FailureListener {
 
     @Override
     public final void onFailure(Exception e) {
-        AtomicLong value = (AtomicLong) this.holder.lastFailureTime;
-        value.set(this.timestamp);
+        this.holder.lastFailureTime.set(this.timestamp);
     }
 }

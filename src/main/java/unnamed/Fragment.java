@@ -6,6 +6,5 @@ final class Fragment {
     public final String who = UUID.randomUUID().toString();
     public final FragmentManager childFragmentManager = new FragmentManager();
     public boolean added;
-    public boolean hidden;
     public boolean removing;
 }

@@ -19,9 +19,6 @@ final class FragmentStore {
     public final HashMap savedStates = new HashMap();
     public FragmentHost host;
 
-    public FragmentStore() {
-    }
-
     /**
      * A null state removes the entry for who. Returns the previous bundle, or null.
      */
@@ -56,8 +53,8 @@ final class FragmentStore {
         return null;
     }
 
-    final FragmentStateManager getActiveEntry(String str) {
-        return (FragmentStateManager) this.activeEntries.get(str);
+    final FragmentStateManager getActiveEntry(String who) {
+        return (FragmentStateManager) this.activeEntries.get(who);
     }
 
     final List getActiveEntries() {
@@ -116,7 +113,6 @@ final class FragmentStore {
         // replaced.
         if (!containsActive(f.who)) {
             this.activeEntries.put(f.who, entry);
-            boolean isLoggingEnabled = f.hidden;
             if (FragmentManager.isLoggable(2)) {
                 Objects.toString(f);
             }
@@ -144,7 +140,7 @@ final class FragmentStore {
         fragment.added = false;
     }
 
-    final boolean containsActive(String str) {
-        return this.activeEntries.get(str) != null;
+    final boolean containsActive(String who) {
+        return this.activeEntries.get(who) != null;
     }
 }

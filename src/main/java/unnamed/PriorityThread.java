@@ -47,7 +47,7 @@ public final class PriorityThread extends Thread {
         }
     }
 
-    @Override // java.lang.Thread, java.lang.Runnable
+    @Override
     public final void run() {
         ThreadPriorityState threadState = this.state;
         threadState.tid = android.os.Process.myTid();
@@ -68,22 +68,22 @@ public final class PriorityThread extends Thread {
         }
         try {
             try {
-                Runnable runnable = this.startedCallback;
-                if (runnable == null) {
+                Runnable started = this.startedCallback;
+                if (started == null) {
                     // When a callback is missing, Checks.uninitializedProperty is called. If it
                     // returns, the run call below throws NullPointerException.
                     Checks.uninitializedProperty("startedCallback");
-                    runnable = null;
+                    started = null;
                 }
-                runnable.run();
+                started.run();
                 super.run();
             } finally {
-                Runnable runnable2 = this.finishedCallback;
-                if (runnable2 == null) {
+                Runnable finished = this.finishedCallback;
+                if (finished == null) {
                     Checks.uninitializedProperty("finishedCallback");
-                    runnable2 = null;
+                    finished = null;
                 }
-                runnable2.run();
+                finished.run();
             }
         } finally {
             this.state.finish();

@@ -22,7 +22,7 @@ public final class PriorityThreadFactory implements ThreadFactory {
         this.pendingThreads = new SmallArraySet();
     }
 
-    @Override // java.util.concurrent.ThreadFactory
+    @Override
     public final Thread newThread(Runnable runnable) {
         PriorityThread priorityThread;
         // Both callbacks are set under the lock before the thread is returned, so run() finds

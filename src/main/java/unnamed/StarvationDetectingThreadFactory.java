@@ -29,27 +29,26 @@ public final class StarvationDetectingThreadFactory implements ThreadFactory {
         this.nextThreshold = new AtomicInteger(1000);
     }
 
-    @Override // java.util.concurrent.ThreadFactory
+    @Override
     public final Thread newThread(Runnable runnable) {
         TrackingThreadFactory trackingThreadFactory = this.trackingFactory;
         Thread thread = trackingThreadFactory.newThread(runnable);
-        AppLogger logger = MonitoringConfig.stackTraceFilter;
         // Only a sample of thread creations checks for starvation
         if (ThreadLocalRandom.current().nextInt(1000) <= 0) {
             // nextInt(1000) <= 0 holds only for 0, so about 1 creation in 1000 is checked.
-            HashSet hashSet = trackingThreadFactory.threads;
+            HashSet threads = trackingThreadFactory.threads;
             int size;
-            synchronized (hashSet) {
-                size = hashSet.size();
+            synchronized (threads) {
+                size = threads.size();
             }
             if (size >= 1000) {
                 // Only the caller whose CAS wins reports. With 5000 threads and a threshold of
                 // 1000, it reports at 1000, 2000 and 4000, then stops at 8000.
                 while (true) {
-                    int i = this.nextThreshold.get();
-                    if (size < i) {
+                    int threshold = this.nextThreshold.get();
+                    if (size < threshold) {
                         break;
-                    } else if (this.nextThreshold.compareAndSet(i, i + i)) {
+                    } else if (this.nextThreshold.compareAndSet(threshold, threshold + threshold)) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("Number of blocking threads ");
                         sb.append(size);
@@ -62,27 +61,26 @@ public final class StarvationDetectingThreadFactory implements ThreadFactory {
                         // Works on a copy taken under the lock, so later creations don't disturb
                         // the sample.
                         HashSet trackedThreads = this.trackingFactory.threads;
-                        ArrayList arrayList;
+                        ArrayList sample;
                         synchronized (trackedThreads) {
-                            arrayList = new ArrayList(trackedThreads);
+                            sample = new ArrayList(trackedThreads);
                         }
                         // With a debugger attached nothing is reported, but the threshold has
                         // already doubled.
                         if (!Debug.isDebuggerConnected()) {
                             // Partial shuffle so that a random sample of 20 threads is reported
-                            if (arrayList.size() > 20) {
-                                for (int i2 = 0; i2 < 20; i2++) {
-                                    // Partial Fisher–Yates step: position i2 swaps with a random
-                                    // index in [i2, size).
-                                    Collections.swap(arrayList, i2, ThreadLocalRandom.current().nextInt(arrayList.size() - i2) + i2);
+                            if (sample.size() > 20) {
+                                for (int i = 0; i < 20; i++) {
+                                    // Partial Fisher–Yates step: position i swaps with a random
+                                    // index in [i, size).
+                                    Collections.swap(sample, i, ThreadLocalRandom.current().nextInt(sample.size() - i) + i);
                                 }
                             }
-                            for (Thread thread2 : (List<Thread>) arrayList.subList(0, Math.min(arrayList.size(), 20))) {
-                                Object tracePattern = TraceException.cleanupPattern;
+                            for (Thread sampledThread : (List<Thread>) sample.subList(0, Math.min(sample.size(), 20))) {
                                 WeakHashMap tracesByThread = ThreadTraces.tracesByThread;
                                 ThreadTraceState traceState;
                                 synchronized (tracesByThread) {
-                                    traceState = (ThreadTraceState) tracesByThread.get(thread2);
+                                    traceState = (ThreadTraceState) tracesByThread.get(sampledThread);
                                 }
                                 Object trace;
                                 if (traceState == null) {
@@ -90,29 +88,28 @@ public final class StarvationDetectingThreadFactory implements ThreadFactory {
                                 } else {
                                     trace = traceState.currentTrace;
                                 }
-                                ArrayList arrayList2 = new ArrayList();
+                                ArrayList frames = new ArrayList();
                                 // Walks from the current span up to the root, adding one synthetic
                                 // frame per span. Each span name has cleanupPattern matches
                                 // removed.
                                 for (Object span = trace; span != null; span = ((TraceSpan) span).parent()) {
-                                    String replaceAll = TraceException.cleanupPattern.matcher(((TraceSpan) span).name()).replaceAll("");
-                                    arrayList2.add(new StackTraceElement("tk_trace", replaceAll, null, 0));
+                                    String spanName = TraceException.cleanupPattern.matcher(((TraceSpan) span).name()).replaceAll("");
+                                    frames.add(new StackTraceElement("tk_trace", spanName, null, 0));
                                 }
                                 // A missing root adds one more marker frame at the bottom.
                                 if (trace instanceof MissingRootSpan) {
-                                    arrayList2.add(new StackTraceElement("tk_trace", "Missing root trace", null, 0));
+                                    frames.add(new StackTraceElement("tk_trace", "Missing root trace", null, 0));
                                 }
-                                StackTraceElement[] stackTraceElementArr4 = (StackTraceElement[]) arrayList2.toArray(new StackTraceElement[0]);
-                                RuntimeException traceException = new TraceException(stackTraceElementArr4);
+                                RuntimeException traceException = new TraceException((StackTraceElement[]) frames.toArray(new StackTraceElement[0]));
                                 // Each sampled thread is attached as a suppressed exception. The
                                 // trace is left out when no frames were built.
-                                starvationException.addSuppressed(traceException.getStackTrace().length > 0 ? new ThreadStackException(thread2, traceException) : new ThreadStackException(thread2, null));
+                                starvationException.addSuppressed(traceException.getStackTrace().length > 0 ? new ThreadStackException(sampledThread, traceException) : new ThreadStackException(sampledThread, null));
                             }
                             // Dispatches by ordinal: 0 (LOG_ERROR) logs, and 1 (CRASH_APP) posts a
                             // RethrowTask holding the exception.
                             switch (starvationAction.ordinal()) {
                                 case 0:
-                                    ((LogContext) ((LogContext) ((LogContext) ((LogApi) MonitoringConfig.stackTraceFilter.atError()).withDefaults()).withCause(starvationException)).withLogSite("com/google/android/libraries/concurrent/monitoring/ThreadMonitoring", "reportUnhealthyThreadPool", 439, "ThreadMonitoring.java")).log("Unhealthy thread pool detected");
+                                    MonitoringConfig.stackTraceFilter.atError().withDefaults().withCause(starvationException).withLogSite("com/google/android/libraries/concurrent/monitoring/ThreadMonitoring", "reportUnhealthyThreadPool", 439, "ThreadMonitoring.java").log("Unhealthy thread pool detected");
                                     break;
                                 case 1:
                                     Crashes.post(new RethrowTask(starvationException, 10, null));

@@ -8,26 +8,21 @@ import java.util.WeakHashMap;
  * Computed at most once per thread, on that thread's first get of ThreadFlagHolder.flag.
  */
 final class ThreadFilterFlag extends ThreadLocal {
-    @Override // java.lang.ThreadLocal
+    @Override
     protected final Object initialValue() {
-        boolean b;
         Thread thread = Thread.currentThread();
-        WeakHashMap weakHashMap = ThreadRegistry.threads;
-        Boolean bool;
-        synchronized (weakHashMap) {
+        WeakHashMap presetFlags = ThreadRegistry.threads;
+        Boolean preset;
+        synchronized (presetFlags) {
             // Removing the entry consumes it. A stored false falls through to the name check.
-            bool = (Boolean) weakHashMap.remove(thread);
+            preset = (Boolean) presetFlags.remove(thread);
         }
         // A stored true wins; otherwise the thread name decides
-        if (bool != null && bool.booleanValue()) {
+        if (preset != null && preset) {
             return Boolean.TRUE;
         }
-        ThreadLocal threadLocal = ThreadFlagHolder.flag;
         // Exact match on two names, or a prefix match on a third. A null name yields false.
-        b = "Filter".equals(thread.getName()) || Objects.equals(thread.getName(), "Instr: com.google.android.apps.common.testing.testrunner.Google3InstrumentationTestRunner") || (thread.getName() != null && thread.getName().startsWith("SimpleServer ConnectionThread "));
-        return Boolean.valueOf(b);
-    }
-
-    public ThreadFilterFlag() {
+        boolean filtered = "Filter".equals(thread.getName()) || Objects.equals(thread.getName(), "Instr: com.google.android.apps.common.testing.testrunner.Google3InstrumentationTestRunner") || (thread.getName() != null && thread.getName().startsWith("SimpleServer ConnectionThread "));
+        return filtered;
     }
 }

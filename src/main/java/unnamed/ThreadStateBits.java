@@ -52,13 +52,13 @@ public final class ThreadStateBits {
     public static long packState(long currentState, boolean newRunning, boolean newDone, boolean newPending, int newHi, int mask) {
         // Mask bits 1, 2, 4 and 8 select running, done, pending and the hi slot; other bits are
         // ignored. The mid and lo slots and the low 43 bits always come from currentState.
-        boolean newRunning2 = (mask & 1) != 0 ? isRunningFlag(currentState) : newRunning;
-        boolean flag = (mask & 2) != 0;
-        boolean newDone2 = flag ? isDoneFlag(currentState) : newDone;
-        boolean flag2 = (mask & 4) != 0;
-        boolean newPending2 = flag2 ? isPendingFlag(currentState) : newPending;
-        boolean z = (mask & 8) != 0;
-        return PackedState.pack(newRunning2, newDone2, newPending2, z ? extractPriority(currentState, 2) : newHi, z ? extractPriority(currentState, 1) : extractPriority(currentState, 1), extractPriority(currentState, 0), currentState & 8796093022207L);
+        boolean running = (mask & 1) != 0 ? isRunningFlag(currentState) : newRunning;
+        boolean keepDone = (mask & 2) != 0;
+        boolean done = keepDone ? isDoneFlag(currentState) : newDone;
+        boolean keepPending = (mask & 4) != 0;
+        boolean pending = keepPending ? isPendingFlag(currentState) : newPending;
+        boolean keepHi = (mask & 8) != 0;
+        return PackedState.pack(running, done, pending, keepHi ? extractPriority(currentState, 2) : newHi, extractPriority(currentState, 1), extractPriority(currentState, 0), currentState & 8796093022207L);
     }
 
     @Override

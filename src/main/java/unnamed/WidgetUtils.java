@@ -15,6 +15,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.media.ExifInterface;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
@@ -95,8 +96,7 @@ public final class WidgetUtils {
      *                      immediately.
      */
     public static void updateWidget(Context context, int appWidgetId) {
-        // 0 is AppWidgetManager.INVALID_APPWIDGET_ID.
-        if (appWidgetId == 0) {
+        if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             return;
         }
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
@@ -164,14 +164,14 @@ public final class WidgetUtils {
                 // The required sizes are transposed for 90 and 270 degree rotations, so they
                 // compare with the file's unrotated dimensions.
                 Size smallPreviewSize = computeRotatedSize(context, 1, smallWidgetSizeF, photoRotation);
-                int inSampleSize = calculateInSampleSize(( options),
+                int inSampleSize = calculateInSampleSize(options,
                         smallPreviewSize.getWidth(), smallPreviewSize.getHeight());
 
                 Size largePreviewSize = computeRotatedSize(context, 2, largeWidgetSizeF, photoRotation);
                 // One bitmap serves both layouts, so the smaller sample size is kept. That keeps
                 // enough pixels for whichever layout needs more.
                 options.inSampleSize = Math.min(inSampleSize,
-                        calculateInSampleSize(( options),
+                        calculateInSampleSize(options,
                                             largePreviewSize.getWidth(), largePreviewSize.getHeight()));
                 Log.w(TAG, "decodeSampledBitmap inSampleSize: " + options.inSampleSize);
 
@@ -210,8 +210,7 @@ public final class WidgetUtils {
      */
     public static void reportWidgetCounts(Context context, int presetWidgetId) {
         // The logged position is one less than the id passed in; for example, 1 is logged as 0.
-        int PresetPosition = presetWidgetId - 1;
-        String position = String.valueOf(PresetPosition);
+        int presetPosition = presetWidgetId - 1;
 
         ComponentName componentName =
                 new ComponentName(context, FamilySpaceWidgetProvider.class);
@@ -239,11 +238,10 @@ public final class WidgetUtils {
 
         //  Report layout provider state, preset widget state, photo/empty widget count, and widget position metrics
         boolean isFamilySpaceLayoutProvider = isFamilySpaceLayoutProvider(context);
-        String presetWidgetExist = preferences.getString(
+        String storedPresetId = preferences.getString(
                                         "PRESET_WIDGET_ID", "");
-        // True only when a preset id is stored and not marked deleted; it is logged as
-        // presetWidgetPresent.
-        boolean hasPresetWidgetRemoved = !presetWidgetExist.isEmpty() && !Objects.equals(presetWidgetExist,
+        // True only when a preset id is stored and not marked deleted.
+        boolean presetWidgetPresent = !storedPresetId.isEmpty() && !Objects.equals(storedPresetId,
                 "PRESET_WIDGET_DELETED");
 
         // Double-checked creation under LOCK, so concurrent callers build a single logger
@@ -280,7 +278,7 @@ public final class WidgetUtils {
         }
         metrics = (WidgetCountMetrics) builder.instance;
         metrics.bitField0 |= 2;
-        metrics.presetWidgetPresent = hasPresetWidgetRemoved;
+        metrics.presetWidgetPresent = presetWidgetPresent;
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
@@ -297,7 +295,7 @@ public final class WidgetUtils {
             builder.copyOnWrite();
         }
         metrics = (WidgetCountMetrics) builder.instance;
-        metrics.presetPosition = PresetPosition;
+        metrics.presetPosition = presetPosition;
         metrics.bitField0 |= 0x10;
         WidgetCountMetrics widgetCountMetrics = (WidgetCountMetrics) builder.build();
         // The metrics are sent on the logger's executor, not on the calling thread.
@@ -379,17 +377,16 @@ public final class WidgetUtils {
             return 0;
         }
 
-        ExifValue attribute = exif.getExifAttribute("Orientation");
+        ExifValue attribute = exif.getExifAttribute(ExifInterface.TAG_ORIENTATION);
         if (attribute != null) {
             try {
                 int orientation = attribute.getIntValue(exif.byteOrder);
-                // EXIF orientation values 3, 6 and 8 mean a rotation by 180, 90 and 270 degrees.
                 switch (orientation) {
-                    case 3:
+                    case ExifInterface.ORIENTATION_ROTATE_180:
                         return 180;
-                    case 6:
+                    case ExifInterface.ORIENTATION_ROTATE_90:
                         return 90;
-                    case 8:
+                    case ExifInterface.ORIENTATION_ROTATE_270:
                         return 270;
                     default:
                         return 0;
@@ -486,8 +483,7 @@ public final class WidgetUtils {
 
         boolean isPhotoRotationDifferentOrientation =
                 (photoRotation == 90 || photoRotation == 270);
-        boolean isTransposedPhotoPreview =
-                1 == (isPhotoRotationDifferentOrientation ? 1 : 0);
+        boolean isTransposedPhotoPreview = isPhotoRotationDifferentOrientation;
         return new Size(isTransposedPhotoPreview ? previewHeight : previewWidth,
                 isTransposedPhotoPreview ? previewWidth : previewHeight);
     }
@@ -541,8 +537,7 @@ public final class WidgetUtils {
                                 R.dimen.widget_inner_rounded_corner_radius);
                 boolean isPhotoRotationDifferentOrientation =
                         photoRotation == 90 || photoRotation == 270;
-                boolean isTransposedPhotoPreview = 1 == (isPhotoRotationDifferentOrientation
-                        ? 1 : 0);
+                boolean isTransposedPhotoPreview = isPhotoRotationDifferentOrientation;
                 // The crop target is sized in the unrotated orientation, so the rotation below
                 // fills the preview exactly.
                 int photoPreviewWidth = isTransposedPhotoPreview ? previewHeight : previewWidth;
@@ -612,7 +607,7 @@ public final class WidgetUtils {
 
             // The date is shown, and included in the content description, only when it is
             // non-empty.
-            if (!TextUtils.isEmpty(( dateText))) {
+            if (!TextUtils.isEmpty(dateText)) {
                 remoteViews.setTextViewText(R.id.date_text, dateText);
                 remoteViews.setContentDescription(
                         R.id.widget_photoView,
@@ -642,7 +637,7 @@ public final class WidgetUtils {
      * large set.
      */
     private static RemoteViews createLayoutViews(Context context, boolean needPhoto, int widgetSizeCategory) {
-        int camera_button_margin_start;
+        int camera_button_margin_end;
         int tape_margin_top;
         int camera_button_margin_bottom;
         int background_resource;
@@ -653,36 +648,36 @@ public final class WidgetUtils {
                         if (widgetSizeCategory != 5) {
                             background_resource = R.drawable.widget_landscape_large_round_shape_background;
                             camera_button_margin_bottom = R.dimen.landscape_large_camera_button_margin_bottom;
-                            camera_button_margin_start = R.dimen.landscape_large_camera_button_margin_end;
+                            camera_button_margin_end = R.dimen.landscape_large_camera_button_margin_end;
                             tape_margin_top = R.dimen.landscape_large_tape_margin_top;
                         } else {
                             background_resource = R.drawable.widget_landscape_medium_round_shape_background;
                             camera_button_margin_bottom = R.dimen.landscape_medium_camera_button_margin_bottom;
-                            camera_button_margin_start = R.dimen.landscape_medium_camera_button_margin_end;
+                            camera_button_margin_end = R.dimen.landscape_medium_camera_button_margin_end;
                             tape_margin_top = R.dimen.landscape_medium_tape_margin_top;
                         }
                     } else {
                         background_resource = R.drawable.widget_landscape_small_round_shape_background;
                         camera_button_margin_bottom = R.dimen.landscape_small_camera_button_margin_bottom;
-                        camera_button_margin_start = R.dimen.landscape_small_camera_button_margin_end;
+                        camera_button_margin_end = R.dimen.landscape_small_camera_button_margin_end;
                         tape_margin_top = R.dimen.landscape_small_tape_margin_top;
                     }
                 } else {
                     background_resource = R.drawable.widget_portrait_large_round_shape_background;
                     camera_button_margin_bottom = R.dimen.portrait_large_camera_button_margin_bottom;
-                    camera_button_margin_start = R.dimen.portrait_large_camera_button_margin_end;
+                    camera_button_margin_end = R.dimen.portrait_large_camera_button_margin_end;
                     tape_margin_top = R.dimen.portrait_large_tape_margin_top;
                 }
             } else {
                 background_resource = R.drawable.widget_portrait_medium_round_shape_background;
                 camera_button_margin_bottom = R.dimen.portrait_medium_camera_button_margin_bottom;
-                camera_button_margin_start = R.dimen.portrait_medium_camera_button_margin_end;
+                camera_button_margin_end = R.dimen.portrait_medium_camera_button_margin_end;
                 tape_margin_top = R.dimen.portrait_medium_tape_margin_top;
             }
         } else {
             background_resource = R.drawable.widget_portrait_small_round_shape_background;
             camera_button_margin_bottom = R.dimen.portrait_small_camera_button_margin_bottom;
-            camera_button_margin_start = R.dimen.portrait_small_camera_button_margin_end;
+            camera_button_margin_end = R.dimen.portrait_small_camera_button_margin_end;
             tape_margin_top = R.dimen.portrait_small_tape_margin_top;
         }
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
@@ -690,7 +685,7 @@ public final class WidgetUtils {
         remoteViews.setViewLayoutMarginDimen(R.id.widget_tape_layout,
                 RemoteViews.MARGIN_TOP, tape_margin_top);
         remoteViews.setViewLayoutMarginDimen(R.id.widget_button_layout,
-                RemoteViews.MARGIN_RIGHT, camera_button_margin_start);
+                RemoteViews.MARGIN_RIGHT, camera_button_margin_end);
         remoteViews.setViewLayoutMarginDimen(R.id.widget_button_view,
                 RemoteViews.MARGIN_BOTTOM, camera_button_margin_bottom);
         remoteViews.setInt(R.id.background,
