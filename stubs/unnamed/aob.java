@@ -19,6 +19,6 @@ public final class aob implements ccf {
 
     @Override
     public Object get() {
-        return wf.a.get();
+        return AbsentOptional.provider.get();
     }
 }

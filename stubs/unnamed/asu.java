@@ -13,6 +13,6 @@ public final class asu implements ccf {
 
     @Override
     public Object get() {
-        return wf.a.get();
+        return AbsentOptional.provider.get();
     }
 }

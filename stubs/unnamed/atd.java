@@ -13,6 +13,6 @@ public final class atd implements ccf {
 
     @Override
     public Object get() {
-        return wf.a.get();
+        return AbsentOptional.provider.get();
     }
 }

@@ -269,15 +269,15 @@ public final class FamilySpaceAppComponent implements FamilySpaceEntryPoint, Rec
     /**
      * The module reaches the graph only through providerB. localB1, localB11, localCcf14,
      * localCcf17, localCcf21, localCcf24, localCcf29, localCcf32, localCcf43, localCcf63 and
-     * localCcf66 all refer to that one cbs.
+     * localCcf66 all refer to that one ApplicationContextProvider.
      */
     public FamilySpaceAppComponent(yo module) {
-        // providerA holds this same wf.a object. So, through plain assignment, do F, H, J, K, L,
+        // providerA holds this same AbsentOptional.provider object. So, through plain assignment, do F, H, J, K, L,
         // M, N, S, AC to AE, AI, AK, AR, AT, AV, AAa, AE2, AY2, Bb, BB, BD, BO to BR, Cc, Cn, Cr,
         // CJ, CP, Dg, Dv, DF, DJ, DK, DT, DX, Ea and Ec.
-        ccf localCcf1 = this.providerA = wf.a;
-        this.providerB = new cbs(module);
-        ccf localB = ccd.b;
+        ccf localCcf1 = this.providerA = AbsentOptional.provider;
+        this.providerB = new ApplicationContextProvider(module);
+        ccf localB = MapProvider.EMPTY;
         this.providerC = new azl(this.providerB, localB);
         IndexedProvider localA = ake.a;
         providerD = new we(localA, 1, null);
@@ -297,17 +297,17 @@ public final class FamilySpaceAppComponent implements FamilySpaceEntryPoint, Rec
         ccf localN;
         ccf localB1;
         // localB1 and localN are assigned inside this argument list and reused for the rest of the
-        // constructor. The five providerN arguments are all the same wf.a object.
+        // constructor. The five providerN arguments are all the same AbsentOptional.provider object.
         providerO = new avj(localB1 = this.providerB, providerI, localN = this.providerN, this.providerN, this.providerN, this.providerN, this.providerN);
         providerP = cca.c(new amd(localB1, localN, providerO, 4, (int[]) null));
-        ccb localA2 = cch.a;
-        // The number given to ow.m equals how many entries are added to that list below: one
-        // through ow.i here, and none for the second list. Keep the two in step when adding a
+        ccb localA2 = SetProvider.EMPTY;
+        // The number given to ProviderLists.newList equals how many entries are added to that list below: one
+        // through ProviderLists.addElement here, and none for the second list. Keep the two in step when adding a
         // contribution.
-        List localList = ow.m(1);
-        List localList1 = ow.m(0);
-        ow.i(providerP, localList);
-        providerQ = new cch(localList, localList1);
+        List localList = ProviderLists.newList(1);
+        List localList1 = ProviderLists.newList(0);
+        ProviderLists.addElement(providerP, localList);
+        providerQ = new SetProvider(localList, localList1);
         this.providerR = cci.a(new amo(providerQ, 12));
         providerS = localN;
         this.providerT = cca.c(new ajf(providerS, 7));
@@ -330,7 +330,7 @@ public final class FamilySpaceAppComponent implements FamilySpaceEntryPoint, Rec
         ccf localCcf2;
         ccf localW;
         // localW and localCcf2 are captured here for later constructions. The three providerAE
-        // arguments are the same wf.a object.
+        // arguments are the same AbsentOptional.provider object.
         atd localAtd1 = new atd(localB1, localT, this.providerV, localW = this.providerW, providerAB, localCcf2 = providerAE, providerAE, providerAE, providerAF, 1, null);
         ccf localV = this.providerV;
         providerAG = cca.c(localAtd1);
@@ -409,14 +409,14 @@ public final class FamilySpaceAppComponent implements FamilySpaceEntryPoint, Rec
         ccf localAC = this.providerBc;
         ccf localCcf17;
         providerBh = new anb(localCcf17 = localCcf14, localCcf15, localAk, providerAL2, providerBg, 2, (char[]) null);
-        // Three entries are added through ow.i to match the 3, and the second list stays empty to
+        // Three entries are added through ProviderLists.addElement to match the 3, and the second list stays empty to
         // match the 0.
-        List localList2 = ow.m(3);
-        List localList3 = ow.m(0);
-        ow.i(providerBe, localList2);
-        ow.i(providerBf, localList2);
-        ow.i(providerBh, localList2);
-        providerBi = new cch(localList2, localList3);
+        List localList2 = ProviderLists.newList(3);
+        List localList3 = ProviderLists.newList(0);
+        ProviderLists.addElement(providerBe, localList2);
+        ProviderLists.addElement(providerBf, localList2);
+        ProviderLists.addElement(providerBh, localList2);
+        providerBi = new SetProvider(localList2, localList3);
         providerBj = new amw(localCcf17);
         ccf localCcf18;
         ccf localCcf19;
@@ -487,7 +487,7 @@ public final class FamilySpaceAppComponent implements FamilySpaceEntryPoint, Rec
         // Created with no target so that providerCd and providerCi can take it before the object
         // that needs them exists. This breaks the cycle between providerCb and localCcf33, and its
         // target is set exactly once, further down.
-        this.providerCb = new cbz();
+        this.providerCb = new DelegateProvider();
         providerCc = localBr;
         providerCd = cca.c(new amd(this.providerCb, providerCc, localCcf28, 3));
         providerCe = new art(localCcf18);
@@ -515,16 +515,16 @@ public final class FamilySpaceAppComponent implements FamilySpaceEntryPoint, Rec
         // kept in a field of its own.
         ccf localCcf33 = cca.c(new arr(localCcf31 = localCcf27, localCcf32 = localCcf29, localCcf23, localBA, providerCd, providerCe, providerCf, localCcf28, providerCg, providerCh, providerCi, providerCm,
                 localBN = this.providerCn));
-        cbz localCbz1 = (cbz) localCB;
+        DelegateProvider localCbz1 = (DelegateProvider) localCB;
         // The delegate closes a dependency cycle and may be set only once.
-        if (((cbz) localCB).a != null) {
+        if (((DelegateProvider) localCB).delegate != null) {
             throw new IllegalStateException();
         }
-        ((cbz) localCB).a = localCcf33;
+        ((DelegateProvider) localCB).delegate = localCcf33;
         providerCo = new alz(localBz, localCB, 10, null);
         IndexedProvider localA6 = ws.a;
         // The assignment inside the cast stores the field and keeps a concretely typed local in
-        // one step. The same pattern recurs below for aqw, anx, arh, aqa, aod, cce, ccd, ako and
+        // one step. The same pattern recurs below for aqw, anx, arh, aqa, aod, ProviderMapProvider, MapProvider, ako and
         // aiy.
         we localWe1 = (we) (this.providerCp = new we(localA6, 0));
         this.providerCq = new ajf(localWe1, 5);
@@ -549,7 +549,7 @@ public final class FamilySpaceAppComponent implements FamilySpaceEntryPoint, Rec
         // providerCB is also passed to the atd for providerCN and to the aso for providerDr, so it
         // must stay above both.
         ccf localCcf38 = this.providerCB = cci.a(new alz(localAnx1, localCcf32, 5, null));
-        ccb localA7 = cch.a;
+        ccb localA7 = SetProvider.EMPTY;
         this.providerCC = new aqo(localCcf38, localA7);
         this.providerCD = cci.a(new amm(localCcf32, 11));
         this.providerCE = cci.a(new amn(localCcf32, 4));
@@ -655,24 +655,24 @@ public final class FamilySpaceAppComponent implements FamilySpaceEntryPoint, Rec
         ccf localCZ = this.providerDz;
         ccf localDa = this.providerDA;
         providerDC = new aso(localCcf60, localCY, localCZ, localDa, localCcf65, localCcf53, 3, (short[]) null);
-        // localList4 gets two entries through ow.i and localList5 gets ten through ow.h, matching
-        // the 2 and the 10. The cch takes the ow.i list first and the ow.h list second, as at the
-        // other cch constructions.
-        List localList4 = ow.m(2);
-        List localList5 = ow.m(10);
-        ow.h(localAy, localList5);
-        ow.h(localBn, localList5);
-        ow.h(localBy, localList5);
-        ow.h(providerCo, localList5);
-        ow.h(providerCI, localList5);
-        ow.h(providerCO, localList5);
-        ow.h(providerCU, localList5);
-        ow.h(providerDa, localList5);
-        ow.h(providerDf, localList5);
-        ow.h(providerDk, localList5);
-        ow.i(this.providerDu, localList4);
-        ow.i(providerDC, localList4);
-        this.providerDD = new cch(localList4, localList5);
+        // localList4 gets two entries through ProviderLists.addElement and localList5 gets ten through ProviderLists.addCollection, matching
+        // the 2 and the 10. The SetProvider takes the ProviderLists.addElement list first and the ProviderLists.addCollection list second, as at the
+        // other SetProvider constructions.
+        List localList4 = ProviderLists.newList(2);
+        List localList5 = ProviderLists.newList(10);
+        ProviderLists.addCollection(localAy, localList5);
+        ProviderLists.addCollection(localBn, localList5);
+        ProviderLists.addCollection(localBy, localList5);
+        ProviderLists.addCollection(providerCo, localList5);
+        ProviderLists.addCollection(providerCI, localList5);
+        ProviderLists.addCollection(providerCO, localList5);
+        ProviderLists.addCollection(providerCU, localList5);
+        ProviderLists.addCollection(providerDa, localList5);
+        ProviderLists.addCollection(providerDf, localList5);
+        ProviderLists.addCollection(providerDk, localList5);
+        ProviderLists.addElement(this.providerDu, localList4);
+        ProviderLists.addElement(providerDC, localList4);
+        this.providerDD = new SetProvider(localList4, localList5);
         ccf localCh = this.providerCH;
         this.providerDE = new we(localCh, 0);
         this.providerDF = localCcf41;
@@ -689,27 +689,27 @@ public final class FamilySpaceAppComponent implements FamilySpaceEntryPoint, Rec
         ccb localCcb1;
         ccf localCcf66;
         ccf localCcf67;
-        // cch.a is passed twice after providerB, and localCcb1 keeps it for providerDO. Both
-        // localCcf67 arguments are the wf.a object.
+        // SetProvider.EMPTY is passed twice after providerB, and localCcb1 keeps it for providerDO. Both
+        // localCcf67 arguments are the AbsentOptional.provider object.
         providerDL = new aso(localCcf66 = localCcf63, (ccf) (localCcb1 = localA7), (ccf) localA7, localCcf67 = localCcf41, localC, localCcf41, 6, (float[]) null);
         yo localYo2 = new yo(3, null);
-        localYo2.I("Set BlockableFutures failure mode", providerE);
-        localYo2.I("PrimesMetricServices", providerDI);
-        localYo2.I("ActivityLifecycleCallbacks", providerDL);
-        cce localCce1 = (cce) (providerDM = new cce((Map) localYo2.a));
+        localYo2.put("Set BlockableFutures failure mode", providerE);
+        localYo2.put("PrimesMetricServices", providerDI);
+        localYo2.put("ActivityLifecycleCallbacks", providerDL);
+        ProviderMapProvider localCce1 = (ProviderMapProvider) (providerDM = new ProviderMapProvider((Map) localYo2.a));
         ccf localCcf68;
-        // localCcf68 is ccd.b, the same object passed to azl for providerC. It is used again for
+        // localCcf68 is MapProvider.EMPTY, the same object passed to azl for providerC. It is used again for
         // ako.
         providerDN = new amd(localC, localCcf68 = localB, (ccf) localCce1, 5, (int[]) null);
         providerDO = new alz(localCcb1, localAW, 17, null);
         yo localYo3 = new yo(2, null);
-        localYo3.I(ManagedComponent.STARTUP_LISTENERS, providerDN);
-        localYo3.I(ManagedComponent.UNCAUGHT_EXCEPTION_HANDLER, providerDO);
-        ccd localCcd1 = (ccd) (providerDP = new ccd((Map) localYo3.a));
+        localYo3.put(ManagedComponent.STARTUP_LISTENERS, providerDN);
+        localYo3.put(ManagedComponent.UNCAUGHT_EXCEPTION_HANDLER, providerDO);
+        MapProvider localCcd1 = (MapProvider) (providerDP = new MapProvider((Map) localYo3.a));
         lifecycleManagerProvider = cca.c(new alz(localCcf67, localCcd1, 16));
         this.providerDR = cca.c(new IndexedProvider(10));
         ccf localCcf69;
-        // localCcf69 is providerAL, the ajs built over the wf.a alias, and it is passed again into
+        // localCcf69 is providerAL, the ajs built over the AbsentOptional.provider alias, and it is passed again into
         // backgroundExecutorProvider.
         this.providerDS = cca.c(new ajf(localCcf69 = localL, 0));
         this.providerDT = localCcf67;

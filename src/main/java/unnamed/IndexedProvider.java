@@ -22,7 +22,7 @@ public final class IndexedProvider implements ccf {
             case 14:
                 return StarvationAction.LOG_ERROR;
             default:
-                return wf.a.get();
+                return AbsentOptional.provider.get();
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ajf implements ccf {
             case 2:
                 return (Runnable) () -> futuresFailureMode = new PolicyViolationHandler((OptionalValue) provider.get());
             default:
-                return wf.a.get();
+                return AbsentOptional.provider.get();
         }
     }
 }

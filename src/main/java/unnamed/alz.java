@@ -30,7 +30,7 @@ public final class alz implements ccf {
             case 17:
                 return (ComponentHandle) this::installUncaughtExceptionHandler;
             default:
-                return wf.a.get();
+                return AbsentOptional.provider.get();
         }
     }
 

@@ -40,7 +40,7 @@ public final class amd implements ccf {
             case 5:
                 return (ComponentHandle) this::runStartupListeners;
             default:
-                return wf.a.get();
+                return AbsentOptional.provider.get();
         }
     }
 

@@ -42,6 +42,6 @@ public final class anb implements ccf {
         if (index == 1) {
             return new BackgroundExecutorService((Integer) p0.get(), (ThreadFactory) p2.get());
         }
-        return wf.a.get();
+        return AbsentOptional.provider.get();
     }
 }

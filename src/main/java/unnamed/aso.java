@@ -52,7 +52,7 @@ public final class aso implements ccf {
         if (index == 6) {
             return (Runnable) this::registerActivityLifecycleCallbacks;
         }
-        return wf.a.get();
+        return AbsentOptional.provider.get();
     }
 
     private void registerActivityLifecycleCallbacks() {

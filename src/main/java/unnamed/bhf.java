@@ -20,6 +20,6 @@ public final class bhf implements ccf {
         if (index == 0) {
             return new SetupWizardState((Context) provider.get());
         }
-        return wf.a.get();
+        return AbsentOptional.provider.get();
     }
 }

@@ -22,6 +22,6 @@ public final class we implements ccf {
         if (index == 1) {
             return new PresentValue(provider.get());
         }
-        return wf.a.get();
+        return AbsentOptional.provider.get();
     }
 }

@@ -20,7 +20,7 @@ public final class yo {
         this.a = new LinkedHashMap(expectedSize);
     }
 
-    public void I(Object key, ccf provider) {
+    public void put(Object key, ccf provider) {
         ((Map) a).put(key, provider);
     }
 }

@@ -47,7 +47,7 @@ import unnamed.ProcessType;
 import unnamed.StartupTimeline;
 import unnamed.ViolationAction;
 import unnamed.ajf;
-import unnamed.cbz;
+import unnamed.DelegateProvider;
 import unnamed.cca;
 import unnamed.ccf;
 import unnamed.yo;
@@ -167,8 +167,8 @@ public class FamilySpaceApplicationTest {
         assertEquals(1, seen.size());
         assertEquals(1, created.get());
 
-        cbz delegate = new cbz();
-        delegate.a = once;
+        DelegateProvider delegate = new DelegateProvider();
+        delegate.delegate = once;
         assertSame(once.get(), delegate.get());
     }
 }

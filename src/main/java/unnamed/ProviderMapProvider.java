@@ -6,10 +6,10 @@ import java.util.Map;
 /**
  * A provider of a map of providers, given as it is.
  */
-public final class cce implements ccf {
+public final class ProviderMapProvider implements ccf {
     private final Map providers;
 
-    public cce(Map providers) {
+    public ProviderMapProvider(Map providers) {
         this.providers = Collections.unmodifiableMap(providers);
     }
 

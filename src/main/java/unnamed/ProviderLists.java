@@ -4,23 +4,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists of providers that a cch turns into a set.
+ * Lists of providers that a SetProvider turns into a set.
  */
-public final class ow {
-    private ow() {
+public final class ProviderLists {
+    private ProviderLists() {
     }
 
-    public static List m(int size) {
+    public static List newList(int size) {
         return new ArrayList(size);
     }
 
     /** Adds a provider of one element. */
-    public static void i(ccf provider, List list) {
+    public static void addElement(ccf provider, List list) {
         list.add(provider);
     }
 
     /** Adds a provider of a collection of elements. */
-    public static void h(ccf provider, List list) {
+    public static void addCollection(ccf provider, List list) {
         list.add(provider);
     }
 }

@@ -7,13 +7,13 @@ import java.util.Map;
 /**
  * A provider of a map whose values are resolved from the providers it was given.
  */
-public final class ccd implements ccf {
+public final class MapProvider implements ccf {
     /** The empty map's provider. */
-    public static final ccd b = new ccd(Collections.emptyMap());
+    public static final MapProvider EMPTY = new MapProvider(Collections.emptyMap());
 
     private final Map providers;
 
-    public ccd(Map providers) {
+    public MapProvider(Map providers) {
         this.providers = providers;
     }
 

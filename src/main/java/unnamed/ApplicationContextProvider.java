@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Provides the application context of the application-context module.
  */
-public final class cbs implements ccf {
+public final class ApplicationContextProvider implements ccf {
     private final yo module;
 
-    public cbs(yo module) {
+    public ApplicationContextProvider(yo module) {
         this.module = module;
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * A provider that delegates to a target set once, after construction, to close a cycle.
  */
-public final class cbz implements ccf {
-    public ccf a;
+public final class DelegateProvider implements ccf {
+    public ccf delegate;
 
     @Override
     public Object get() {
-        return a.get();
+        return delegate.get();
     }
 }

@@ -10,14 +10,14 @@ import java.util.Set;
  * A provider of a set: the value of each individual provider plus the elements of each collection
  * provider, made anew on each get.
  */
-public final class cch implements ccb {
+public final class SetProvider implements ccb {
     /** The empty set's provider. */
-    public static final ccb a = new cch(Collections.emptyList(), Collections.emptyList());
+    public static final ccb EMPTY = new SetProvider(Collections.emptyList(), Collections.emptyList());
 
     private final List individual;
     private final List collection;
 
-    public cch(List individual, List collection) {
+    public SetProvider(List individual, List collection) {
         this.individual = individual;
         this.collection = collection;
     }

@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class wf {
-    /**
-     * The provider of the absent OptionalValue.
-     */
-    public static final ccf a = new OptionalBindingProvider();
-}
